@@ -7,6 +7,7 @@ import static com.torvatix.fits.FFlite.AppDriver.next;
 import static com.torvatix.fits.FFlite.AppDriver.open;
 import static com.torvatix.fits.FFlite.AppDriver.pressDialog;
 import static com.torvatix.fits.FFlite.AppDriver.startQuiz;
+import static com.torvatix.fits.FFlite.AppDriver.step;
 import static com.torvatix.fits.FFlite.AppDriver.tapRow;
 import static com.torvatix.fits.FFlite.AppDriver.text;
 import static com.torvatix.fits.FFlite.AppDriver.value;
@@ -105,6 +106,28 @@ public class QuizTest {
 		assertEquals("1/6", text(next(chapters, QuizActivity.class), R.id.num));
 		assertEquals(0, count(quiz, "select count(*) from test_review where _recorder_id = 2"));
 		assertEquals(0, count(quiz, "select count(*) from test_recorder where _id = 2"));
+	}
+
+	@Test
+	public void savedAttemptIsOfferedAfterAnEarlierOneWasLeftWithNo() {
+		ChapterActivity chapters = chapters();
+		QuizActivity left = startQuiz(chapters, R.id.listview_chapter, 1);
+		step(left, true);
+		left.onBackPressed();
+		pressDialog(AlertDialog.BUTTON_NEGATIVE); // No
+		QuizActivity saved = startQuiz(chapters, R.id.listview_chapter, 1);
+		step(saved, true);
+		step(saved, true);
+		saved.onBackPressed();
+		pressDialog(AlertDialog.BUTTON_POSITIVE); // YES
+
+		tapRow(chapters, R.id.listview_chapter, 1);
+		pressDialog(AlertDialog.BUTTON_POSITIVE); // Continue
+		QuizActivity resumed = next(chapters, QuizActivity.class);
+		assertEquals("3/6", text(resumed, R.id.num));
+		finishQuiz(resumed, true, true, true, true);
+		assertEquals("6 6", value(resumed, "select _right_amount || ' ' || _done_amount"
+				+ " from test_recorder where _is_finished = 1"));
 	}
 
 	@Test

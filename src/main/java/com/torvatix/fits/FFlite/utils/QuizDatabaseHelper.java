@@ -497,7 +497,7 @@ public class QuizDatabaseHelper extends SQLiteOpenHelper {
             int type) {
         RecorderBean q = null;
         String sql = "";
-        // Looks for an unfinished attempt (_is_finished=0). Only the first match is used, and null
+        // Looks for an unfinished attempt (_is_finished=0). The newest match is used, and null
         // is returned when there is none.
         if (type == 1) {
             sql = "SELECT * FROM test_recorder where _is_finished=0 and _comp_id="
@@ -510,6 +510,7 @@ public class QuizDatabaseHelper extends SQLiteOpenHelper {
             sql = "SELECT * FROM test_recorder where _is_finished=0 and _build_test="
                     + _id;
         }
+        sql += " order by _id desc";
 
         Cursor cursor = null;
         try {
