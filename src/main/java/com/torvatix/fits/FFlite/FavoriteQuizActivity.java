@@ -190,6 +190,8 @@ public class FavoriteQuizActivity extends Activity implements View.OnClickListen
         rb.setId(mCurQuizBean.getId());
         rb.setFavorite(fav);
         QuizDatabaseHelper.updateReviewFavor(mDb, rb);
+        // The shown quiz keeps the stored flag, so a right answer after reload labels it truly.
+        mCurQuizBean.setFavorite(fav);
     }
 
     /**

@@ -104,4 +104,15 @@ public class HistoryListActivity extends Activity implements View.OnClickListene
                 break;
         }
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mDb != null) {
+            mDb.close();
+        }
+        if (mDbHelper != null) {
+            mDbHelper.close();
+        }
+    }
 }

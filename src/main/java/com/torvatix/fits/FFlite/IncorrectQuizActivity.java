@@ -186,6 +186,8 @@ public class IncorrectQuizActivity extends Activity implements
 		rb.setId(mCurQuizBean.getId());
 		rb.setFavorite(fav);
 		QuizDatabaseHelper.updateReviewFavor(mDb, rb);
+		// The shown quiz keeps the stored flag, so a right answer after reload labels it truly.
+		mCurQuizBean.setFavorite(fav);
 	}
 
 	private void setQuizBookmark(int bookmark) {

@@ -267,12 +267,11 @@ public class QuizActivity extends Activity implements View.OnClickListener {
 		bean.setId(mRecorderId);
 		if(finish){
 			bean.setIs_finished(1);
-			// loadQuiz gets here with an index equal to mQuizTotalCount, so this steps back to the
-			// last quiz; with 20 quizzes, 19 is stored.
-			mCurQuizIndex--;
+			// The last quiz's index is stored; with 20 quizzes, 19. mCurQuizIndex stays past the
+			// last quiz, so back after the finish dialog leaves without asking to save.
 			bean.setRight_amount(mRightCount);
 			bean.setDone_amount(mDoneCount);
-			bean.setCurrent_index(mCurQuizIndex);
+			bean.setCurrent_index(mQuizTotalCount - 1);
 			bean.setTotal_amount(mQuizTotalCount);
 		}else {
 			// current quiz is not need to save

@@ -16,8 +16,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.widget.ImageView;
 import android.widget.ListView;
+
+import com.torvatix.fits.FFlite.utils.QuizContentProvider;
+import com.torvatix.fits.FFlite.utils.QuizDatabaseHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 /** Jobs 5, 6 and 7: comprehensive tests, chapter tests and building a test. */
@@ -80,6 +85,8 @@ public class PracticeTest {
 		BuildActivity build = open(StartApp.launch(), 2, BuildActivity.class);
 		build.findViewById(R.id.launch_test).performClick();
 		assertEquals(build.getString(R.string.build_no_select), ShadowToast.getTextOfLatestToast());
+		SQLiteDatabase db = QuizContentProvider.createDatabaseHelper(build).getReadableDatabase();
+		assertTrue(QuizDatabaseHelper.getChaptersForBuild(db, new ArrayList<Integer>()).isEmpty());
 
 		for (int position : new int[] { 0, 1, 2, 1 }) {
 			tapRow(build, R.id.listview_chapter, position);

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -74,6 +75,19 @@ public class QuizTest {
 		assertEquals("6 4 4", value(quiz, "select count(*) || ' ' || sum(_choose_right) || ' '"
 				+ " || sum(_select_answer = _correct_answer) from test_review"));
 		assertEquals(favourite, value(quiz, "select _question from test_review where _favorite = 1"));
+	}
+
+	@Test
+	public void backPastTheDismissedFinishDialogLeavesTheAttemptFinished() {
+		QuizActivity quiz = startQuiz(chapters(), R.id.listview_chapter, 0);
+		for (int i = 0; i < 6; i++) {
+			step(quiz, true);
+		}
+		ShadowDialog.getLatestDialog().onBackPressed();
+		quiz.onBackPressed();
+		assertTrue(quiz.isFinishing());
+		assertEquals("6 6 1", value(quiz, "select _right_amount || ' ' || _done_amount || ' '"
+				+ " || _is_finished from test_recorder"));
 	}
 
 	@Test

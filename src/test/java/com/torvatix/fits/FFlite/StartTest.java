@@ -7,17 +7,24 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.Resources;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.torvatix.fits.FFlite.utils.DBManager;
 import com.torvatix.fits.FFlite.utils.QuizContentProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
 /** Job 1: the start. */
@@ -66,5 +73,37 @@ public class StartTest {
 		MainActivity home = restartAfter("update db_version set version = 0");
 		assertEquals(0, count(home, "select count(*) from test_recorder"));
 		assertEquals(1, count(home, "select version from db_version"));
+	}
+
+	@Test
+	public void aCopyThatFailsPartwayLeavesNoBankBehind() {
+		Robolectric.setupContentProvider(QuizContentProvider.class);
+		Context app = RuntimeEnvironment.getApplication();
+		Resources res = app.getResources();
+		// The bank's copy breaks off after its first 4096 bytes, as a failing read would.
+		Resources failing = new Resources(res.getAssets(), res.getDisplayMetrics(),
+				res.getConfiguration()) {
+			@Override
+			public InputStream openRawResource(int id) {
+				return new InputStream() {
+					private int left = 4096;
+
+					@Override
+					public int read() throws IOException {
+						if (left-- <= 0) {
+							throw new IOException("read failed");
+						}
+						return 0;
+					}
+				};
+			}
+		};
+		new DBManager(new ContextWrapper(app) {
+			@Override
+			public Resources getResources() {
+				return failing;
+			}
+		}).openDatabase();
+		assertFalse(new File(QuizContentProvider.DB_PATH, "fits.db").exists());
 	}
 }

@@ -44,7 +44,7 @@ public class DBManager {
 		}
 		// db database
 		InputStream is = mContext.getResources().openRawResource(DATABASE_ID);
-		FileOutputStream fos;
+		FileOutputStream fos = null;
 		try {
 			fos = new FileOutputStream(dbfile);
 			byte[] buffer = new byte[BUFFER_SIZE];
@@ -58,12 +58,21 @@ public class DBManager {
 					break;
 				}
 			}
-			fos.close();
-			is.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+			// A partly written copy is no database: it goes, so the next start copies afresh.
+			Util.deleteFile(dbfile);
+		} finally {
+			try {
+				if (fos != null) {
+					fos.close();
+				}
+				is.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 

@@ -235,8 +235,10 @@ public class QuizDatabaseHelper extends SQLiteOpenHelper {
         for (int i = 0; i < idList.size(); i++) {
             idStrs += idList.get(i) + ",";
         }
-        // delete last ','
-        idStrs = idStrs.substring(0, idStrs.length() - 1);
+        // delete last ','; an empty list leaves "in()", which matches no row
+        if (idStrs.length() > 0) {
+            idStrs = idStrs.substring(0, idStrs.length() - 1);
+        }
         // Ids are joined as "3,5,8" into the IN list. There is no ORDER BY, so the row order is
         // not tied to the order of idList.
         String sql = "SELECT * FROM quiz where _chapter_id in(" + idStrs + ")";
