@@ -21,6 +21,7 @@ import android.widget.Toast;
 import com.torvatix.fits.FFlite.adapters.BuildAdapter;
 import com.torvatix.fits.FFlite.adapters.HistoryAdapter;
 import com.torvatix.fits.FFlite.beans.ChapterBean;
+import com.torvatix.fits.FFlite.utils.Const;
 import com.torvatix.fits.FFlite.utils.QuizContentProvider;
 import com.torvatix.fits.FFlite.utils.QuizDatabaseHelper;
 
@@ -217,7 +218,7 @@ public class BuildActivity extends Activity implements View.OnClickListener {
 			break;
 		case R.id.btn_full_version_custom_menu:
 			 // Opens the store page for the full version.
-			 Intent purchaseI = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.torvatix.fits&hl=en"));
+			 Intent purchaseI = new Intent(Intent.ACTION_VIEW, Uri.parse(Const.FULL_VERSION_APP_URL));
              startActivity(purchaseI);
 			break;
 		case R.id.cancel:
@@ -244,7 +245,7 @@ public class BuildActivity extends Activity implements View.OnClickListener {
 		Bundle b = new Bundle();
 		// Type 3 marks a custom built test. The other screens use 2 for a single chapter and 1 for
 		// a comprehensive test.
-		b.putInt("type", 3);
+		b.putInt("type", Const.BUILD_TYPE);
 		b.putInt("num", a_num);
 		b.putIntegerArrayList("list", mSelectedPosition);
 		intent.putExtras(b);

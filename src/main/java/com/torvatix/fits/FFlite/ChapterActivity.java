@@ -15,6 +15,7 @@ import com.torvatix.fits.FFlite.adapters.ChapterAdapter;
 import com.torvatix.fits.FFlite.adapters.HistoryAdapter;
 import com.torvatix.fits.FFlite.beans.ChapterBean;
 import com.torvatix.fits.FFlite.beans.RecorderBean;
+import com.torvatix.fits.FFlite.utils.Const;
 import com.torvatix.fits.FFlite.utils.QuizContentProvider;
 import com.torvatix.fits.FFlite.utils.QuizDatabaseHelper;
 
@@ -64,7 +65,7 @@ public class ChapterActivity extends Activity implements View.OnClickListener {
 						QuizActivity.class);
 				ChapterBean bean = mChapterData.get(pos);
 				RecorderBean rbean = QuizDatabaseHelper
-						.getRecorderHistory(mDb, bean.getId(), 2);
+						.getRecorderHistory(mDb, bean.getId(), Const.CHAPTER_TYPE);
 				// A stored record under mode 2 only prompts when it is marked as a saved test.
 				// Otherwise a fresh chapter quiz starts.
 				if (rbean != null && rbean.isSave_test() == 1) {
@@ -72,7 +73,7 @@ public class ChapterActivity extends Activity implements View.OnClickListener {
 				} else {
 					Bundle b = new Bundle();
 					b.putSerializable("chapter", bean);
-					b.putInt("type", 2);
+					b.putInt("type", Const.CHAPTER_TYPE);
 					intent.putExtras(b);
 					startActivity(intent);
 				}
@@ -130,7 +131,7 @@ public class ChapterActivity extends Activity implements View.OnClickListener {
 						ChapterBean bean = mChapterData.get(mChoosePosition);
 						Bundle b = new Bundle();
 						b.putSerializable("chapter", bean);
-						b.putInt("type", 2);
+						b.putInt("type", Const.CHAPTER_TYPE);
 						intent.putExtras(b);
 						startActivity(intent);
 					}
@@ -145,7 +146,7 @@ public class ChapterActivity extends Activity implements View.OnClickListener {
 						// the same type 2.
 						b.putSerializable("chapter", null);
 						b.putSerializable("exist", rbean);
-						b.putInt("type", 2);
+						b.putInt("type", Const.CHAPTER_TYPE);
 						intent.putExtras(b);
 						startActivity(intent);
 					}

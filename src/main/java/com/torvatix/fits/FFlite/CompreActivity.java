@@ -16,6 +16,7 @@ import com.torvatix.fits.FFlite.adapters.HistoryAdapter;
 import com.torvatix.fits.FFlite.beans.ChapterBean;
 import com.torvatix.fits.FFlite.beans.CompBean;
 import com.torvatix.fits.FFlite.beans.RecorderBean;
+import com.torvatix.fits.FFlite.utils.Const;
 import com.torvatix.fits.FFlite.utils.QuizContentProvider;
 import com.torvatix.fits.FFlite.utils.QuizDatabaseHelper;
 
@@ -63,7 +64,7 @@ public class CompreActivity extends Activity implements View.OnClickListener {
 				CompBean bean = mCompData.get(pos);
 				Intent intent = new Intent(CompreActivity.this, QuizActivity.class);
 				RecorderBean rbean = QuizDatabaseHelper
-						.getRecorderHistory(mDb, bean.getId(), 1);
+						.getRecorderHistory(mDb, bean.getId(), Const.COMP_TYPE);
 				// Any stored record under mode 1 prompts here, whether or not it is marked as a
 				// saved test.
 				if (rbean != null) {
@@ -71,7 +72,7 @@ public class CompreActivity extends Activity implements View.OnClickListener {
 				} else {
 					Bundle b = new Bundle();
 					b.putSerializable("comp", bean);
-					b.putInt("type", 1);
+					b.putInt("type", Const.COMP_TYPE);
 					intent.putExtras(b);
 					startActivity(intent);
 				}
@@ -128,7 +129,7 @@ public class CompreActivity extends Activity implements View.OnClickListener {
 						CompBean bean = mCompData.get(mChoosePosition);
 						Bundle b = new Bundle();
 						b.putSerializable("comp", bean);
-						b.putInt("type", 1);
+						b.putInt("type", Const.COMP_TYPE);
 						intent.putExtras(b);
 						startActivity(intent);
 					}
@@ -143,7 +144,7 @@ public class CompreActivity extends Activity implements View.OnClickListener {
 						// with the same type 1.
 						b.putSerializable("comp", null);
 						b.putSerializable("exist", rbean);
-						b.putInt("type", 1);
+						b.putInt("type", Const.COMP_TYPE);
 						intent.putExtras(b);
 						startActivity(intent);
 					}

@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.torvatix.fits.FFlite.adapters.ChapterAdapter;
 import com.torvatix.fits.FFlite.beans.ChapterBean;
+import com.torvatix.fits.FFlite.utils.Const;
 import com.torvatix.fits.FFlite.utils.QuizContentProvider;
 import com.torvatix.fits.FFlite.utils.QuizDatabaseHelper;
 
@@ -40,7 +41,7 @@ public class FavoriteChapterActivity extends Activity implements View.OnClickLis
 					long arg3) {
 				Intent intent = new Intent(FavoriteChapterActivity.this,
 						FavoriteAllActivity.class);
-				intent.putExtra("type", 2);
+				intent.putExtra("type", Const.CHAPTER_TYPE);
 				intent.putExtra("chapterId", mChapterData.get(pos).getId());
 				startActivity(intent);
 			}

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.torvatix.fits.FFlite.beans.ChapterBean;
 import com.torvatix.fits.FFlite.beans.CompBean;
 import com.torvatix.fits.FFlite.beans.ReviewBean;
+import com.torvatix.fits.FFlite.utils.Const;
 import com.torvatix.fits.FFlite.utils.QuizContentProvider;
 import com.torvatix.fits.FFlite.utils.QuizDatabaseHelper;
 
@@ -127,7 +128,7 @@ public class FavoriteQuizActivity extends Activity implements View.OnClickListen
             mType = intent.getIntExtra("type", 0);
             mCurQuizIndex = posi;
         }
-        if (mType == 2) {
+        if (mType == Const.CHAPTER_TYPE) {
             mdata = QuizDatabaseHelper.getFavQuiz(mDb, mChapterId);
         } else {
             mdata = QuizDatabaseHelper.getFavQuiz(mDb, mChapterId);

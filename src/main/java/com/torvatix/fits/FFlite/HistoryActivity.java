@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.torvatix.fits.FFlite.adapters.HistoryAdapter;
 import com.torvatix.fits.FFlite.beans.ChapterBean;
+import com.torvatix.fits.FFlite.utils.Const;
 import com.torvatix.fits.FFlite.utils.QuizContentProvider;
 import com.torvatix.fits.FFlite.utils.QuizDatabaseHelper;
 
@@ -72,19 +73,19 @@ public class HistoryActivity extends Activity implements View.OnClickListener {
                         Intent intent = new Intent(HistoryActivity.this, HistoryListActivity.class);
                         // HistoryListActivity acts on type 1 and 2. Type 3 goes to
                         // ReviewListActivity instead.
-                        intent.putExtra("type", 1);
+                        intent.putExtra("type", Const.COMP_TYPE);
                         startActivity(intent);
                     }
                     break;
                     case 1: {
                         Intent intent = new Intent(HistoryActivity.this, HistoryListActivity.class);
-                        intent.putExtra("type", 2);
+                        intent.putExtra("type", Const.CHAPTER_TYPE);
                         startActivity(intent);
                     }
                     break;
                     case 2:  {
                         Intent intent = new Intent(HistoryActivity.this, ReviewListActivity.class);
-                        intent.putExtra("type", 3);
+                        intent.putExtra("type", Const.BUILD_TYPE);
                         startActivity(intent);
                     }
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.torvatix.fits.FFlite.adapters.HistoryListAdapter;
 import com.torvatix.fits.FFlite.beans.RecorderBean;
 import com.torvatix.fits.FFlite.beans.SubResultBean;
+import com.torvatix.fits.FFlite.utils.Const;
 import com.torvatix.fits.FFlite.utils.QuizContentProvider;
 import com.torvatix.fits.FFlite.utils.QuizDatabaseHelper;
 
@@ -51,7 +52,7 @@ public class HistoryListActivity extends Activity implements View.OnClickListene
             // 1 means comprehensive and 2 means by chapter. Any other value, including a missing
             // extra (0), sets no adapter and leaves the visibility from the layout.
             final int type = intent.getIntExtra("type", 0);
-            if (type == 1) {
+            if (type == Const.COMP_TYPE) {
                 mTitle.setText(R.string.compre_review);  // 综合成绩
                 mListViewComp.setVisibility(View.VISIBLE);
                 mListViewChapter.setVisibility(View.GONE);
@@ -67,12 +68,12 @@ public class HistoryListActivity extends Activity implements View.OnClickListene
                         // Type 1 sends the comp id under "id"; type 2 sends the chapter id under
                         // the same key. The receiver must read "id" according to type.
                         Intent i = new Intent(HistoryListActivity.this, ReviewListActivity.class);
-                        i.putExtra("type", 1);
+                        i.putExtra("type", Const.COMP_TYPE);
                         i.putExtra("id", mRecorderBeanList.get(position).getComp_id());
                         startActivity(i);
                     }
                 });
-            } else if (type == 2) {
+            } else if (type == Const.CHAPTER_TYPE) {
                 mTitle.setText(R.string.chapter_review);   // 分章
                 mListViewChapter.setVisibility(View.VISIBLE);
                 mListViewComp.setVisibility(View.GONE);
@@ -85,7 +86,7 @@ public class HistoryListActivity extends Activity implements View.OnClickListene
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         Intent i = new Intent(HistoryListActivity.this, ReviewListActivity.class);
-                        i.putExtra("type", 2);
+                        i.putExtra("type", Const.CHAPTER_TYPE);
                         i.putExtra("id", mRecorderBeanList.get(position).getChapter_id());
                         startActivity(i);
                     }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.torvatix.fits.FFlite.adapters.ChapterAdapter;
 import com.torvatix.fits.FFlite.beans.ChapterBean;
+import com.torvatix.fits.FFlite.utils.Const;
 import com.torvatix.fits.FFlite.utils.QuizContentProvider;
 import com.torvatix.fits.FFlite.utils.QuizDatabaseHelper;
 
@@ -64,7 +65,7 @@ public class IncorrectByChapterActivity extends Activity implements View.OnClick
 						IncorrectAllActivity.class);
 				// The position indexes mChapterData, so the adapter must be backed by this same
 				// list in the same order.
-				intent.putExtra("type", 2);
+				intent.putExtra("type", Const.CHAPTER_TYPE);
 				intent.putExtra("chapterId", mChapterData.get(position).getId());
 				startActivity(intent);
 			}

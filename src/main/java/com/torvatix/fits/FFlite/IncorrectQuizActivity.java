@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.torvatix.fits.FFlite.beans.ChapterBean;
 import com.torvatix.fits.FFlite.beans.CompBean;
 import com.torvatix.fits.FFlite.beans.ReviewBean;
+import com.torvatix.fits.FFlite.utils.Const;
 import com.torvatix.fits.FFlite.utils.QuizContentProvider;
 import com.torvatix.fits.FFlite.utils.QuizDatabaseHelper;
 
@@ -131,7 +132,7 @@ public class IncorrectQuizActivity extends Activity implements
 			mType = in.getIntExtra("type", 0);
 			mCurQuizIndex = posi;
 		}
-		if (mType == 2)
+		if (mType == Const.CHAPTER_TYPE)
 			mdata = QuizDatabaseHelper.getIncorrectQuiz(mDb, mChapterId);
 		else
 			mdata = QuizDatabaseHelper.getIncorrectQuiz(mDb, mChapterId);

@@ -17,6 +17,7 @@ import com.torvatix.fits.FFlite.beans.CompBean;
 import com.torvatix.fits.FFlite.beans.QuizBean;
 import com.torvatix.fits.FFlite.beans.RecorderBean;
 import com.torvatix.fits.FFlite.beans.ReviewBean;
+import com.torvatix.fits.FFlite.utils.Const;
 import com.torvatix.fits.FFlite.utils.QuizContentProvider;
 import com.torvatix.fits.FFlite.utils.QuizDatabaseHelper;
 import com.torvatix.fits.FFlite.utils.Util;
@@ -128,7 +129,7 @@ public class QuizActivity extends Activity implements View.OnClickListener {
 			Bundle b = in.getExtras();
 			mType = b.getInt("type");
 			
-			if(mType == 1) {// if come from comps list
+			if(mType == Const.COMP_TYPE) {// if come from comps list
 				mCompBean = (CompBean) b.getSerializable("comp");
 				if(mCompBean != null) {//new mode
 					mQuizes = QuizDatabaseHelper.getQuizes(mDb, mCompBean.getId(),-1);	
@@ -160,7 +161,7 @@ public class QuizActivity extends Activity implements View.OnClickListener {
 					mTitle.setText(mRBean.getComp_name());
 				}
 				
-			}else if(mType == 2) {//if come from chapter list
+			}else if(mType == Const.CHAPTER_TYPE) {//if come from chapter list
 				mChapterBean = (ChapterBean) b.getSerializable("chapter");
 				if(mChapterBean != null) {
 					mQuizes = QuizDatabaseHelper.getQuizes(mDb, -1, mChapterBean.getId());	
@@ -186,7 +187,7 @@ public class QuizActivity extends Activity implements View.OnClickListener {
 					
 					mTitle.setText(mRBean.getChapter_name());
 				}
-			} else if(mType == 3) {//if come from build test list
+			} else if(mType == Const.BUILD_TYPE) {//if come from build test list
 				mTitle.setText(R.string.build_title);
 				int number = b.getInt("num");
 				ArrayList<Integer> selectedPosition = b.getIntegerArrayList("list");
@@ -249,13 +250,13 @@ public class QuizActivity extends Activity implements View.OnClickListener {
 		
 		RecorderBean bean = new RecorderBean();
 		bean.setQuiz_sequence(sequence);
-		if(mType == 1){
+		if(mType == Const.COMP_TYPE){
 			bean.setComp_id(mCompBean.getId());
 			bean.setComp_name(mCompBean.getComp_name());
-		}else if(mType == 2){
+		}else if(mType == Const.CHAPTER_TYPE){
 			bean.setChapter_id(mChapterBean.getId());
 			bean.setChapter_name(mChapterBean.getChapter_name());
-		}else if(mType == 3){
+		}else if(mType == Const.BUILD_TYPE){
 			bean.setBuild_test(1);
 		}
 		bean.setTotal_amount(mQuizTotalCount);
@@ -375,16 +376,16 @@ public class QuizActivity extends Activity implements View.OnClickListener {
 				public void onClick(DialogInterface dialog, int which) {
 					dialog.dismiss();
 					Intent i = new Intent(QuizActivity.this, ReviewListActivity.class);
-					if(mType == 1) {
-						i.putExtra("type", 1);
+					if(mType == Const.COMP_TYPE) {
+						i.putExtra("type", Const.COMP_TYPE);
 						// mCurQuizBean still holds the last loaded quiz, and its comp or chapter
 						// id selects the review list.
 						i.putExtra("id", mCurQuizBean.getComp_id());
-					}else if(mType == 2) {
-						i.putExtra("type", 2);
+					}else if(mType == Const.CHAPTER_TYPE) {
+						i.putExtra("type", Const.CHAPTER_TYPE);
 						i.putExtra("id", mCurQuizBean.getChapter_id());
-					}else if(mType == 3) {
-						i.putExtra("type", 3);
+					}else if(mType == Const.BUILD_TYPE) {
+						i.putExtra("type", Const.BUILD_TYPE);
 					}
 					startActivity(i);
 					finish();
@@ -454,7 +455,7 @@ public class QuizActivity extends Activity implements View.OnClickListener {
 			
 			showAlertDialog(0);
 
-		}else if(mType == 3){
+		}else if(mType == Const.BUILD_TYPE){
 			showAlertDialog(2);
 		} else {
 			super.onBackPressed();
@@ -588,7 +589,7 @@ public class QuizActivity extends Activity implements View.OnClickListener {
 
 				rb.setFavorite(0);
 				
-				if(mType == 3) {
+				if(mType == Const.BUILD_TYPE) {
 					rb.setBuild_test(1);
 				}else {
 					rb.setBuild_test(0);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.torvatix.fits.FFlite.beans.RecorderBean;
 import com.torvatix.fits.FFlite.beans.SubResultBean;
+import com.torvatix.fits.FFlite.utils.Const;
 import com.torvatix.fits.FFlite.utils.QuizContentProvider;
 import com.torvatix.fits.FFlite.utils.QuizDatabaseHelper;
 
@@ -206,7 +207,7 @@ public class ReviewListActivity extends Activity implements OnClickListener {
 		            mPersent.setText(formater.format(persent) + "%");
 		            mPersentNum.setText(rb.getRight_amount() + " of " + rb.getDone_amount());
 		            
-		            if(mType == 1 || mType == 3){
+		            if(mType == Const.COMP_TYPE || mType == Const.BUILD_TYPE){
 		            	if(mExListView.isGroupExpanded(groupPosition))
 		            		mExListView.collapseGroup(groupPosition);
 		            	else

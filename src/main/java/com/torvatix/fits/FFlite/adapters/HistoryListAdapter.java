@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.torvatix.fits.FFlite.R;
 import com.torvatix.fits.FFlite.beans.RecorderBean;
+import com.torvatix.fits.FFlite.utils.Const;
 
 import java.util.ArrayList;
 
@@ -27,7 +28,7 @@ public class HistoryListAdapter extends ArrayAdapter<RecorderBean> {
 		View view = super.getView(position, convertView, parent);
 		RecorderBean bean = getItem(position);
 		((TextView) view.findViewById(R.id.item_name)).setText(
-				mType == 1 ? bean.getComp_name() : bean.getChapter_name());
+				mType == Const.COMP_TYPE ? bean.getComp_name() : bean.getChapter_name());
 		return view;
 	}
 }

@@ -26,7 +26,7 @@ public class DBManager {
 
 	public void openDatabase() {
 		openDatabase(QuizContentProvider.DB_PATH + "/"
-				+ "fits.db");
+				+ QuizContentProvider.DB_NAME);
 	}
 
 	/**
@@ -38,7 +38,7 @@ public class DBManager {
 		// Strips the trailing "fits.db" to get the folder, e.g. "/a/b/fits.db" gives "/a/b/".
 		// mkdir creates only that last level.
 		File file = new File(dbfile.substring(0,
-				dbfile.length() - "fits.db".length()));
+				dbfile.length() - QuizContentProvider.DB_NAME.length()));
 		if (file != null && !file.exists()) {
 			file.mkdir();
 		}

@@ -398,14 +398,14 @@ public class QuizDatabaseHelper extends SQLiteOpenHelper {
         ArrayList<RecorderBean> list = new ArrayList<RecorderBean>();
         String sql = "";
         // type must be 1, 2 or 3. Any other value leaves sql empty.
-        if (type == 1) {
+        if (type == Const.COMP_TYPE) {
             // Grouping keeps one row per competition. SQLite picks the other columns from one row
             // of each group, and the ordering by _test_time applies to those picked rows.
             sql = "SELECT * FROM test_recorder where _is_finished=1 and _comp_id>0 group by _comp_id order by _test_time desc";
-        } else if (type == 2) {
+        } else if (type == Const.CHAPTER_TYPE) {
             // Same grouping, one row per chapter.
             sql = "SELECT * FROM test_recorder where _is_finished=1 and _chapter_id>0 group by _chapter_id order by _test_time desc";
-        } else if (type == 3) {
+        } else if (type == Const.BUILD_TYPE) {
             // No grouping, so every finished built test is listed.
             sql = "SELECT * FROM test_recorder where _is_finished=1 and _build_test>0 order by _test_time desc";
         }
@@ -452,11 +452,11 @@ public class QuizDatabaseHelper extends SQLiteOpenHelper {
             SQLiteDatabase db, int type, int id) {
         ArrayList<RecorderBean> list = new ArrayList<RecorderBean>();
         String sql = "";
-        if (type == 1) {
+        if (type == Const.COMP_TYPE) {
             sql = "SELECT * FROM test_recorder where _is_finished=1 and _comp_id=" + id + " order by _test_time desc";
-        } else if (type == 2) {
+        } else if (type == Const.CHAPTER_TYPE) {
             sql = "SELECT * FROM test_recorder where _is_finished=1 and _chapter_id=" + id + " order by _test_time desc";
-        } else if (type == 3) {
+        } else if (type == Const.BUILD_TYPE) {
             // For type 3 the id is not used, and all finished built tests are returned.
             sql = "SELECT * FROM test_recorder where _is_finished=1 and _build_test>0 order by _test_time desc";
         }
@@ -501,13 +501,13 @@ public class QuizDatabaseHelper extends SQLiteOpenHelper {
         String sql = "";
         // Looks for an unfinished attempt (_is_finished=0). The newest match is used, and null
         // is returned when there is none.
-        if (type == 1) {
+        if (type == Const.COMP_TYPE) {
             sql = "SELECT * FROM test_recorder where _is_finished=0 and _comp_id="
                     + _id;
-        } else if (type == 2) {
+        } else if (type == Const.CHAPTER_TYPE) {
             sql = "SELECT * FROM test_recorder where _is_finished=0 and _chapter_id="
                     + _id;
-        } else if (type == 3) {
+        } else if (type == Const.BUILD_TYPE) {
             // For type 3 _id is compared with the _build_test column, not with the row id.
             sql = "SELECT * FROM test_recorder where _is_finished=0 and _build_test="
                     + _id;
