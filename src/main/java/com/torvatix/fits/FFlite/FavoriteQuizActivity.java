@@ -120,13 +120,11 @@ public class FavoriteQuizActivity extends Activity implements View.OnClickListen
 
         // "index" picks the first quiz to show and defaults to 0. If it is at or past the list
         // size, loadQuiz closes the screen straight away.
-        int posi = 0;
         Intent intent = getIntent();
         if (intent != null) {
-            posi = intent.getIntExtra("index", 0);
+            mCurQuizIndex = intent.getIntExtra("index", 0);
             mChapterId = intent.getIntExtra("chapterId", 0);
             mType = intent.getIntExtra("type", 0);
-            mCurQuizIndex = posi;
         }
         if (mType == Const.CHAPTER_TYPE) {
             mdata = QuizDatabaseHelper.getFavQuiz(mDb, mChapterId);
@@ -147,8 +145,7 @@ public class FavoriteQuizActivity extends Activity implements View.OnClickListen
      * asks for index 5 and goes back. An empty favorite list also closes the screen immediately.
      */
     private void loadQuiz(int curQuizIndex) {
-        int index = curQuizIndex;
-        if (index < mQuizTotalCount) {
+        if (curQuizIndex < mQuizTotalCount) {
             mFirstTouch = true;
             mCurrentQuizAnswerRight = false;
             mCurrentQuizTouch = false;
@@ -165,7 +162,7 @@ public class FavoriteQuizActivity extends Activity implements View.OnClickListen
             mAnswersViews[2].setText(mCurQuizBean.getAnswer_c());
             mAnswersViews[3].setText(mCurQuizBean.getAnswer_d());
             // The counter is 1-based: index 0 of 5 shows "1/5".
-            mNum.setText(new StringBuilder().append((index + 1)).append("/").append(mQuizTotalCount).toString());
+            mNum.setText((curQuizIndex + 1) + "/" + mQuizTotalCount);
             mQuiz.setText(mCurQuizBean.getQuiz());
             mExplanation = mCurQuizBean.getExplanation();
             mPass.setVisibility(View.GONE);

@@ -127,10 +127,9 @@ public class IncorrectQuizActivity extends Activity implements
 		if (in != null) {
 			// This sets the starting question. A value at or past the list size makes loadQuiz
 			// close the screen at once.
-			int posi = in.getIntExtra("index", 0);
+			mCurQuizIndex = in.getIntExtra("index", 0);
 			mChapterId = in.getIntExtra("chapterId", 0);
 			mType = in.getIntExtra("type", 0);
-			mCurQuizIndex = posi;
 		}
 		if (mType == Const.CHAPTER_TYPE)
 			mdata = QuizDatabaseHelper.getIncorrectQuiz(mDb, mChapterId);
