@@ -26,8 +26,8 @@ import java.util.ArrayList;
  * comprehensive test to choose
  */
 public class CompreActivity extends Activity implements View.OnClickListener {
-	private HistoryAdapter mChapterAdapter;
-	private ArrayList<ChapterBean> mChapterData;
+	private HistoryAdapter mFavChapterAdapter;
+	private ArrayList<ChapterBean> mFavChapterData;
 	private ListView mComListView, mFavListView;
 	private TextView mLeftLine, mRightLine;
 	private SQLiteDatabase mDb;
@@ -78,11 +78,11 @@ public class CompreActivity extends Activity implements View.OnClickListener {
 				}
 			}
 		});
-		mChapterData = new ArrayList<ChapterBean>();
-		mChapterData.add(new ChapterBean(1, "Overall"));
-		mChapterData.add(new ChapterBean(2, "By Chapter"));
-		mChapterAdapter = new HistoryAdapter(this, mChapterData);
-		mFavListView.setAdapter(mChapterAdapter);
+		mFavChapterData = new ArrayList<ChapterBean>();
+		mFavChapterData.add(new ChapterBean(1, "Overall"));
+		mFavChapterData.add(new ChapterBean(2, "By Chapter"));
+		mFavChapterAdapter = new HistoryAdapter(this, mFavChapterData);
+		mFavListView.setAdapter(mFavChapterAdapter);
 		mFavListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override

@@ -16,7 +16,7 @@ public class SplashActivity extends Activity {
 	// Splash screen timer
 	private static final int SPLASH_SHOW_TIMER = 2000;
 	private static final int SHOW_HOMEFORM = 1;
-	private DBManager dbHelper;
+	private DBManager dbManager;
 
 	/** Called when the activity is first created. */
 
@@ -41,9 +41,9 @@ public class SplashActivity extends Activity {
 			}
 		}.sendEmptyMessageDelayed(SHOW_HOMEFORM, SPLASH_SHOW_TIMER);
 		// Opens and closes the database once while the timer is still pending.
-		dbHelper = new DBManager(this);
-		dbHelper.openDatabase();
-		dbHelper.closeDatabase();
+		dbManager = new DBManager(this);
+		dbManager.openDatabase();
+		dbManager.closeDatabase();
 	}
 
 	@Override
