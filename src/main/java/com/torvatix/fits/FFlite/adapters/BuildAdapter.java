@@ -29,7 +29,6 @@ public class BuildAdapter extends ChapterAdapter {
 
 	public void setmSelect(int position, boolean selected) {
 		mSelect.put(position, selected);
-		notifyDataSetChanged();
 	}
 
 	@Override
